@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Umeng analytics, which no package registry serves: it logs each event it is given
+ * and sends nothing.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+public class MobclickAgent {
+
+	private static final String TAG = "MobclickAgent";
+
+	public static void onEvent(Context context, String eventId) {
+		Log.i(TAG, eventId);
+	}
+
+	public static void onEvent(Context context, String eventId, Map<String, String> map) {
+		Log.i(TAG, eventId + " " + map);
+	}
+}
