@@ -69,12 +69,12 @@ public class Splash extends Activity {
 		
 		@Override
 		public void run() {
-			
+			HttpURLConnection conn = null;
 			try {
 
 				String urlStr = "http://ads.example/adset.txt";
 				URL url = new URL(urlStr);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setConnectTimeout(60 * 1000);
 				conn.setReadTimeout(60 * 1000);
@@ -143,11 +143,16 @@ public class Splash extends Activity {
 				ApplicationController.getInstance().setMyList(myList);
 				ApplicationController.getInstance().setInsertADNum(InsertADNum);
 				ApplicationController.getInstance().setlistADNum(listADNum);
+				in.close();
 				
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		
 		}

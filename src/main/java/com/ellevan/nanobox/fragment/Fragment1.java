@@ -397,7 +397,7 @@ public class Fragment1 extends Fragment {
 			TextView text = (TextView) itemView.findViewById(R.id.itemText);
 			// matches() needs the whole string to be digits. "95402" becomes "95402次播放", while any
 			// text containing a non-digit is shown unchanged.
-			Pattern p = Pattern.compile("[0-9]*");
+			Pattern p = Pattern.compile("[0-9]+");
 		    Matcher m = p.matcher(strText);
 		    if (m.matches() ) {
 		    	strText = strText + "次播放";

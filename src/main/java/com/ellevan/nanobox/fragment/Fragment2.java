@@ -446,7 +446,7 @@ public class Fragment2 extends Fragment {
             TextView text = (TextView)itemView.findViewById(R.id.itemText);
             // matches() requires the whole string to consist of digits. A partial match such as
             // "12ab" does not count, so ad intros with other text are shown unchanged.
-            Pattern p = Pattern.compile("[0-9]*");  
+            Pattern p = Pattern.compile("[0-9]+");  
             Matcher m = p.matcher(strText);
             // Pure digit strings are shown as a play count, e.g. "16427" becomes "16427次播放".
             text.setText(m.matches()? (strText + "次播放"): strText);

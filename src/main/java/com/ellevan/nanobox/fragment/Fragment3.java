@@ -446,9 +446,8 @@ public class Fragment3 extends Fragment{
 	        title.setText(strTitle);  
 	        TextView text = (TextView) itemView.findViewById(R.id.itemText); 
 	        
-	        // An ad intro made only of digits gets the suffix too. Because * also accepts zero
-	        // digits, an empty text is shown as the suffix alone.
-	        Pattern p=Pattern.compile("[0-9]*");
+	        // An ad intro made only of digits gets the suffix too. An empty text stays empty.
+	        Pattern p=Pattern.compile("[0-9]+");
 	        Matcher m=p.matcher(strText);
 	        if(m.matches()){
 	        	strText+="次播放";

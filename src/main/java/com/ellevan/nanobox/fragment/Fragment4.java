@@ -314,7 +314,7 @@ public class Fragment4 extends Fragment {
 
 			// Only texts made up entirely of digits count as play counts and get the suffix. Other
 			// texts, such as ad intros, are shown as they are.
-			Pattern p = Pattern.compile("[0-9]*");
+			Pattern p = Pattern.compile("[0-9]+");
 
 			Matcher m = p.matcher(strText);
 
