@@ -477,7 +477,7 @@ public class Fragment3 extends Fragment{
 	        int adpos;
 	        int adNum=0;
         	for(int j=0;j<InsertNum;j++){
-				adinfo=(AdInfo)myADList.get(j);
+				adinfo=myADList.get(j);
 				adpos=Integer.parseInt(adinfo.getAdPos())-1;
 
 	        	if (adpos == position) {	            
